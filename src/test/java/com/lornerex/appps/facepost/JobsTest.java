@@ -120,7 +120,9 @@ public class JobsTest {
 
     @Test
     public void heartMarksAndUnmarksAFavourite() throws Exception {
-        item(openCategory((MainActivity) Start.launch(), 2), 0).findViewById(R.id.btn_fav).performClick();
+        RecyclerView eid = openCategory((MainActivity) Start.launch(), 2);
+        item(eid, 0).findViewById(R.id.btn_fav).performClick();
+        item(eid, 1).findViewById(R.id.btn_fav).performClick();
         SQLiteAdapter db = new SQLiteAdapter(RuntimeEnvironment.getApplication());
         assertEquals(8, db.get_Fav_Msg().get(0).getSmsID());
 
@@ -129,7 +131,13 @@ public class JobsTest {
         assertEquals("عيد سعيد وكل عام وأنتم بخير", text(card, R.id.smsTxt));
         card.findViewById(R.id.btn_fav).performClick();
         assertEquals(View.GONE, card.getVisibility());
-        assertEquals(0, db.get_Fav_Msg().size());
+        assertEquals(1, db.get_Fav_Msg().size());
+
+        // the unmarked message leaves the list, and the one left is shown
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, favourites.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, item(favourites, 0).getVisibility());
+        assertEquals("تقبل الله منا ومنكم صالح الأعمال", text(item(favourites, 0), R.id.smsTxt));
     }
 
     @Test

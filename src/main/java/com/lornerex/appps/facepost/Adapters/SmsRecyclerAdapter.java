@@ -127,6 +127,8 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
 
                     if (Is_Fav) {
                         animateGone(customViewHolder.sms_component);
+                        smsItemList.remove(Item);
+                        notifyDataSetChanged();
                     }
                 }
             });
@@ -212,6 +214,7 @@ public class SmsRecyclerAdapter extends RecyclerView.Adapter<SmsRecyclerAdapter.
 
         private void animateVisible(View view, int pos) {
             view.animate().cancel();
+            view.setVisibility(View.VISIBLE);
             view.setTranslationY(100);
             view.setAlpha(0.f);
             view.animate().alpha(1.0f).translationY(0f).setDuration(200).setStartDelay(pos * 10);
