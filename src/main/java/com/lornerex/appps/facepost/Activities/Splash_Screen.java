@@ -49,13 +49,13 @@ public class Splash_Screen extends AppCompatActivity {
 
     public ArrayList<Integer> get_Spi_Msg_Ids(){
 
-        Random R = new Random();
-        int no = R.nextInt(30)+30;
+        Random random = new Random();
+        int no = random.nextInt(30)+30;
         ArrayList<Integer> ids = new ArrayList<>();
 
         for (int i = 0; i < no; i++) {
-            int RanomID = R.nextInt(13000);
-            ids.add(RanomID);
+            int RandomID = random.nextInt(13000);
+            ids.add(RandomID);
         }
         return ids;
     }

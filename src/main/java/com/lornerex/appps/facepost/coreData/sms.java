@@ -62,8 +62,8 @@ public class sms implements Parcelable {
 	public int isFav() {
 		return isFav;
 	}
-	public void setisFav(int isNew) {
-		this.isFav = isNew;
+	public void setisFav(int isFav) {
+		this.isFav = isFav;
 	}
 	
 	
