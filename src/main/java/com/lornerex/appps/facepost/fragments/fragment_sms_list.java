@@ -1,5 +1,6 @@
 package com.lornerex.appps.facepost.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -92,7 +93,7 @@ public class fragment_sms_list extends Fragment implements SmsRecyclerAdapter.On
 
 	public ArrayList<sms> getSpicalMessage(){
 
-		save =getContext().getSharedPreferences("SAVE_SMS", 0);
+		save =getContext().getSharedPreferences("SAVE_SMS", Context.MODE_PRIVATE);
 		editor = save.edit();
 		Gson gson = new Gson();
 		String SpiIDs = save.getString("SpiIDs", "");
